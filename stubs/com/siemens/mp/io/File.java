@@ -8,6 +8,6 @@ public class File {
 
 	public static boolean exists(String name)
 	{
-		return ((JavaPatch) System.getProperties()).files.containsKey(name.toLowerCase());
+		return ((JavaPatch) System.getProperties()).files.containsKey(name);
 	}
 }
