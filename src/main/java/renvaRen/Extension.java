@@ -41,7 +41,7 @@ public class Extension {
 	public static int peekd(int address)
 	{
 		String s = System.getProperty("X.d" + AddrToHex(address));
-		return Integer.valueOf(s, 16).intValue();
+		return (int)Long.parseLong(s, 16);
 	}
 	
 	public static String string(int address)
@@ -56,18 +56,18 @@ public class Extension {
 	
 	public static int pokew(int address, int data)
 	{
-		return pokeb(address, data & 0xFF) + pokeb(address + 1, data / 0x100) * 0x100;
+		return pokeb(address, data & 0xFF) + pokeb(address + 1, data >> 8) * 0x100;
 	}
 
 	public static int poked(int address, int data)
 	{
-		return pokew(address, data & 0xFFFF) + pokew(address + 2, data / 0x10000) * 0x10000;
+		return pokew(address, data & 0xFFFF) + pokew(address + 2, data >> 16) * 0x10000;
 	}
 	
 	public static int Func(int address, int P1, int P2, int P3, int P4)
 	{
 		String s = System.getProperty("X.c" + AddrToHex(address) + " " + Int16ToHex(P1) + " " + Int16ToHex(P2) + " " + Int16ToHex(P3) + " " + Int16ToHex(P4));
-		return Integer.valueOf(s, 16).intValue();
+		return (int)Long.parseLong(s, 16);
 	}
 	
 	public static int Func16(int address, int P1, int P2, int P3, int P4)

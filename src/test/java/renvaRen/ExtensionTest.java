@@ -31,6 +31,8 @@ public class ExtensionTest {
 		assertEquals((byte)0x56, patch.memory[0x200]);
 		assertEquals((byte)0xde, patch.memory[0x300]);
 		assertEquals((byte)0x78, patch.memory[0x303]);
+		Extension.poked(0x400, -2);
+		assertEquals(-2, Extension.peekd(0x400));
 	}
 
 	@Test
@@ -47,6 +49,7 @@ public class ExtensionTest {
 		assertEquals(0x00123456, Extension.Func(0xabcdef, 0x12, 0x3000, 0x400, 0x56));
 		assertEquals(0x3456, Extension.Func16(0xabcdef, 0x12, 0x3000, 0x400, 0x56));
 		assertEquals(0x12 * 0x4000 + 0x3456, Extension.FuncPtr(0xabcdef, 0x12, 0x3000, 0x400, 0x56));
+		assertEquals(0x80003456, Extension.Func(0xabcdef, 0x8000, 0x3000, 0x400, 0x56));
 	}
 
 	@Test
