@@ -48,8 +48,7 @@ public class mainCanvas extends Canvas implements Runnable
 			strClock += "0";
 		strClock += cal.get(Calendar.MINUTE);
 		//小区信号
-		String myStr = "Cell:" + strIdInfo + " " + strSignal;
-		g.drawString(myStr, 0, 22, Graphics.TOP | Graphics.LEFT);
+		g.drawString("Cell:" + strIdInfo + " " + strSignal, 0, 22, Graphics.TOP | Graphics.LEFT);
 		
 		//温度
 		g.drawString(strTemp, 0, 38, Graphics.TOP | Graphics.LEFT);
